@@ -32,6 +32,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 
 public class RychlyBalikGui extends JFrame {
 
@@ -176,6 +177,14 @@ public class RychlyBalikGui extends JFrame {
         // above, but it never goes below the 600x450 minimum.
         pack();
 
+    }
+
+    public static void main(String[] args) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                new RychlyBalikGui().setVisible(true);
+            }
+        });
     }
 
     /**

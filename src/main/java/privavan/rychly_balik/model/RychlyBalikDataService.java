@@ -40,7 +40,15 @@ public class RychlyBalikDataService {
 		try {
 			vozovyPark.getSeznam().addAll(dbService.loadDopravniProstredky());
 			smena.getSeznamPracovniku().addAll(dbService.loadPracovnici());
-			seznamZasilek.addAll(dbService.loadZasilky());
+			for (Zasilka zasilka : dbService.loadZasilky()) {
+				// The shipment gets the shift's own worker object, so that the shift and the
+				// shipment share one worker.
+				for (Pracovnik pracovnik : smena.getSeznamPracovniku()) {
+					if (zasilka.getPracovnik() != null && zasilka.getPracovnik().getId().equals(pracovnik.getId()))
+						zasilka.setPracovnik(pracovnik);
+				}
+				seznamZasilek.add(zasilka);
+			}
             System.out.println("vozovy park: " + vozovyPark.getSeznam());
             System.out.println("smena: " + smena.getSeznamPracovniku());
             System.out.println("zasilky: " + seznamZasilek);

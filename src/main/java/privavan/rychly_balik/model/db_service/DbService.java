@@ -18,6 +18,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
 import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
@@ -54,6 +55,8 @@ public class DbService {
             Class.forName("org.apache.derby.jdbc.EmbeddedDriver").newInstance();
             // Vytvoreni spojeni s databazi
             connection = DriverManager.getConnection(url, user, password);
+            // Derby names the default schema after the user; the tables live in APP.
+            connection.setSchema("APP");
         }
         return connection;
     }
@@ -110,7 +113,7 @@ public class DbService {
     }
 
     /**
-     * Only failures to obtain the statement are caught and logged. An SQLException from the DDL
+     * Only failures to obtain the statement or the connection are caught and logged. An SQLException from the DDL
      * itself, for example when the table already exists on a second run, reaches the caller.
      */
     public void createTables() throws SQLException {
@@ -128,7 +131,24 @@ public class DbService {
             i = getStatement().executeUpdate("INSERT INTO APP.DOPRAVNI_PROSTREDKY "
                     + "(DP_TYP,DP_NOSNOST,DP_RYCHLOST) "
                     + "VALUES( 'DODAVKA', 400, 30)");
-        } catch (RychlyBalikException ex) {
+            getStatement().executeUpdate("CREATE TABLE APP.PRACOVNICI ("
+                    + " P_ID INTEGER NOT NULL GENERATED ALWAYS AS IDENTITY PRIMARY KEY,"
+                    + " P_JMENO VARCHAR(50), P_PRIJMENI VARCHAR(50), P_TYP VARCHAR(15))");
+            getStatement().executeUpdate("CREATE TABLE APP.ZASILKY ("
+                    + " Z_ID INTEGER NOT NULL GENERATED ALWAYS AS IDENTITY PRIMARY KEY,"
+                    + " Z_HMOTNOST DOUBLE, Z_VZDALENOST DOUBLE, P_ID INTEGER)");
+            getStatement().executeUpdate("CREATE TABLE APP.OPRAVNENI ("
+                    + " OP_ID INTEGER NOT NULL GENERATED ALWAYS AS IDENTITY PRIMARY KEY,"
+                    + " OP_TYP VARCHAR(15))");
+            getStatement().executeUpdate("CREATE TABLE APP.OPRAVNENI_PRACOVNIKU ("
+                    + " OP_ID INTEGER, P_ID INTEGER)");
+            PreparedStatement preparedStatement =
+                    getConnection().prepareStatement("INSERT INTO APP.OPRAVNENI (OP_TYP) VALUES (?)");
+            for (Riditelny.Opravneni op : Riditelny.Opravneni.values()) {
+                preparedStatement.setString(1, op.name());
+                preparedStatement.executeUpdate();
+            }
+        } catch (RychlyBalikException | ReflectiveOperationException ex) {
             Logger.getLogger(DbService.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
@@ -424,6 +444,8 @@ public class DbService {
             preparedStatement.setDouble(2, zasilka.getVzdalenost());
             if (zasilka.getPracovnik() != null) {
                 preparedStatement.setInt(3, zasilka.getPracovnik().getId());
+            } else {
+                preparedStatement.setNull(3, Types.INTEGER);
             }
             preparedStatement.executeUpdate();
             ResultSet rs = preparedStatement.getGeneratedKeys();
@@ -454,6 +476,8 @@ public class DbService {
             if (dopravniProstredek instanceof Riditelny) {
                 Riditelny dp = (Riditelny) dopravniProstredek;
                 preparedStatement.setInt(4, getIdOpravneni(dp.getOpravneni()));
+            } else {
+                preparedStatement.setNull(4, Types.INTEGER);
             }
             preparedStatement.executeUpdate();
             ResultSet rs = preparedStatement.getGeneratedKeys();
