@@ -71,7 +71,7 @@ public class RychlyBalikGuiTest {
     }
 
     @Test
-    public void odpojeniZavreSpojeniAZcervenaStav() throws Exception {
+    public void odpojeniZavreSpojeniAStavZcervena() throws Exception {
         RychlyBalikDataService dataModel = Zpravy.data("odpojeni");
         RychlyBalikGui gui = new RychlyBalikGui(dataModel);
         gui.setIsConnectedToDB(true);
