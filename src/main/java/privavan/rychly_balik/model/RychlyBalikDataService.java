@@ -32,12 +32,15 @@ public class RychlyBalikDataService {
 	}
 
 	/**
-	 * Appends to the current lists without clearing them, so a second call duplicates entries. A
-	 * failure stops loading at that point, leaving the earlier lists filled.
+	 * Empties the current lists and fills them with what the database holds, so a second call
+	 * shows each record once. A failure stops loading at that point, leaving the earlier lists filled.
 	 */
 	public void loadData()
 	{
 		try {
+			vozovyPark.getSeznam().clear();
+			smena.getSeznamPracovniku().clear();
+			seznamZasilek.clear();
 			vozovyPark.getSeznam().addAll(dbService.loadDopravniProstredky());
 			smena.getSeznamPracovniku().addAll(dbService.loadPracovnici());
 			for (Zasilka zasilka : dbService.loadZasilky()) {

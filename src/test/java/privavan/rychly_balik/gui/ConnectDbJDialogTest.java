@@ -44,6 +44,14 @@ public class ConnectDbJDialogTest {
         } catch (RychlyBalikException re) {
             assertEquals(1, dataModel.getSmena().getSeznamPracovniku().size());
         }
+
+        // Druhe pripojeni ukaze kazdy ulozeny zaznam jednou
+        ConnectDbJDialog znovu = new ConnectDbJDialog(gui, true, dataModel);
+        znovu.urlTextField.setText("jdbc:derby:memory:pripojeni;create=true");
+        znovu.potvrditButton.doClick();
+        assertEquals(1, gui.vozovyParkJTable.getRowCount());
+        assertEquals(1, gui.pracovniciJTable.getRowCount());
+        assertEquals(1, gui.zasilkyJTable.getRowCount());
         gui.dispose();
     }
 

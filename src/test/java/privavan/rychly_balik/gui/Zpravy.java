@@ -2,8 +2,10 @@ package privavan.rychly_balik.gui;
 
 import privavan.rychly_balik.model.RychlyBalikDataService;
 
-import java.awt.Window;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.awt.AWTEvent;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.ComponentEvent;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JDialog;
@@ -16,38 +18,32 @@ import javax.swing.SwingUtilities;
 class Zpravy {
 
     /**
-     * Provede akci, na prvni zobrazeny JOptionPane odpovi zadanou hodnotou a vrati jeho zpravu,
-     * nebo null, kdyz se zadny nezobrazil.
+     * Provede akci na vlakne Swingu a na kazdy JOptionPane zobrazeny do jejiho konce odpovi zadanou
+     * hodnotou; vrati zpravu posledniho z nich, nebo null, kdyz se zadny nezobrazil.
      */
-    static String odpovez(Object hodnota, Runnable akce) throws InterruptedException {
+    static String odpovez(Object hodnota, Runnable akce) throws Exception {
         AtomicReference<String> zprava = new AtomicReference<>();
-        AtomicBoolean hotovo = new AtomicBoolean();
-        Thread hlidac = new Thread(() -> {
-            while (!hotovo.get() && zprava.get() == null) {
-                for (Window w : Window.getWindows()) {
-                    if (w instanceof JDialog && w.isVisible()
-                            && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
-                        JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-                        zprava.set(String.valueOf(pane.getMessage()));
-                        SwingUtilities.invokeLater(() -> pane.setValue(hodnota));
-                    }
-                }
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    return;
+        AWTEventListener hlidac = new AWTEventListener() {
+            public void eventDispatched(AWTEvent event) {
+                if (event.getID() == ComponentEvent.COMPONENT_SHOWN && event.getSource() instanceof JDialog
+                        && ((JDialog) event.getSource()).getContentPane().getComponent(0) instanceof JOptionPane) {
+                    JOptionPane pane = (JOptionPane) ((JDialog) event.getSource()).getContentPane().getComponent(0);
+                    zprava.set(String.valueOf(pane.getMessage()));
+                    // Odpoved az po udalosti zobrazeni, pri ktere si JOptionPane hodnotu vynuluje
+                    SwingUtilities.invokeLater(() -> pane.setValue(hodnota));
                 }
             }
-        });
-        hlidac.setDaemon(true);
-        hlidac.start();
-        akce.run();
-        hotovo.set(true);
-        hlidac.join(1000);
+        };
+        Toolkit.getDefaultToolkit().addAWTEventListener(hlidac, AWTEvent.COMPONENT_EVENT_MASK);
+        try {
+            SwingUtilities.invokeAndWait(akce);
+        } finally {
+            Toolkit.getDefaultToolkit().removeAWTEventListener(hlidac);
+        }
         return zprava.get();
     }
 
-    static String zavri(Runnable akce) throws InterruptedException {
+    static String zavri(Runnable akce) throws Exception {
         return odpovez(JOptionPane.OK_OPTION, akce);
     }
 
