@@ -18,9 +18,7 @@ public class ConnectDbJDialogTest {
 
     @Test
     public void pripojeniNacteUlozenaData() throws Exception {
-        DbService db = new DbService();
-        db.setUrl("jdbc:derby:memory:pripojeni;create=true");
-        db.createTables();
+        DbService db = Zpravy.data("pripojeni").getDbService();
         VykonnyPracovnik jan = new VykonnyPracovnik("Jan", "Novák", Riditelny.Opravneni.B);
         db.addPracovnik(jan);
         db.addZasilka(new Zasilka(1200, 15, jan));
