@@ -49,6 +49,13 @@ public class ModelTest {
     }
 
     @Test
+    public void opravneniPodleNazvu() {
+        for (Riditelny.Opravneni opravneni : Riditelny.Opravneni.values()) {
+            assertEquals(opravneni, Riditelny.Opravneni.getOpravneniByName(opravneni.toString()));
+        }
+    }
+
+    @Test
     public void odebraniPracovnikaADopravy() throws RychlyBalikException {
         RychlyBalikDataService data = new RychlyBalikDataService();
         odmitne("Nebyl zadán žádný pracovník k odebrání", () -> data.odeberPracovnika(null));

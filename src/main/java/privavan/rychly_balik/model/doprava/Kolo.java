@@ -26,14 +26,14 @@ public class Kolo extends Doprava implements Riditelny {
     }
 
     public void setNosnost(double nosnost) throws RychlyBalikException {
-        this.nosnost = nosnost;
-        
         // Valid range is above 0 up to and including 10 kg.
         if (nosnost <= 0)
             throw new RychlyBalikException("Nosnost musi byt kladna.");
         
         if (nosnost > MAX_NOSNOST)
             throw new RychlyBalikException("Prekrocena max nosnost kola (10.0 kg).");
+
+        this.nosnost = nosnost;
     }
     
     @Override

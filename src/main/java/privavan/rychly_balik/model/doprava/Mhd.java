@@ -18,8 +18,6 @@ public class Mhd extends Doprava {
     }
 
     public void setNosnost(double nosnost) throws RychlyBalikException {
-        this.nosnost = nosnost;
-        
         // Valid range is above 0 up to and including 15 kg.
         if (nosnost <= 0)
             throw new RychlyBalikException("Nosnost musi byt kladna.");
@@ -27,6 +25,7 @@ public class Mhd extends Doprava {
         if (nosnost > MAX_NOSNOST)
             throw new RychlyBalikException("Prekrocena max nosnost cloveka v MHD (15.0 kg).");
 
+        this.nosnost = nosnost;
     }
     
     @Override

@@ -17,14 +17,14 @@ public class Pickup  extends Doprava implements Riditelny{
     }
 
     public void setNosnost(double nosnost) throws RychlyBalikException {
-        this.nosnost = nosnost;
-        
         // Valid range is above 0 up to and including 2500 kg.
         if (nosnost <= 0)
             throw new RychlyBalikException("Nosnost musi byt kladna.");
         
         if (nosnost > MAX_NOSNOST)
             throw new RychlyBalikException("Prekrocena max nosnost pickupu (2500.0 kg).");
+
+        this.nosnost = nosnost;
     }
     
     @Override

@@ -26,14 +26,16 @@ public interface Riditelny {
         }
         
         /**
-         * Matches display names for B, C and KOLO only. Any other string, including "D", yields
-         * UKNOWN. A null name throws NullPointerException.
+         * Matches display names for B, C, D and KOLO. Any other string yields UKNOWN. A null name
+         * throws NullPointerException.
          */
         public static Opravneni getOpravneniByName(String name){
             if(name.equals(B.name))
                 return B;
             if(name.equals(C.name))
                 return C;
+            if(name.equals(D.name))
+                return D;
             if(name.equals(KOLO.name))
                 return KOLO;
             
