@@ -1,6 +1,7 @@
 package privavan.rychly_balik.gui;
 
 import privavan.rychly_balik.model.RychlyBalikDataService;
+import privavan.rychly_balik.model.RychlyBalikException;
 import privavan.rychly_balik.model.db_service.DbService;
 
 import java.sql.SQLException;
@@ -54,7 +55,12 @@ public class ConnectDbJDialog extends FormularJDialog {
         } catch (SQLException ex) {
             // Tabulky uz existuji
         }
-        dataModel.loadData();
+        try {
+            dataModel.loadData();
+        } catch (RychlyBalikException re) {
+            // Spojeni zustava otevrene, zobrazi se to, co se podarilo nacist
+            zobrazChybu(re.getMessage());
+        }
         rychlyBalikGui.setIsConnectedToDB(true);
         rychlyBalikGui.aktualizujGui();
         dispose();

@@ -33,9 +33,12 @@ public class RychlyBalikDataService {
 
 	/**
 	 * Empties the current lists and fills them with what the database holds, so a second call
-	 * shows each record once. A failure stops loading at that point, leaving the earlier lists filled.
+	 * shows each record once. A failure stops loading at that point, leaving the earlier lists filled,
+	 * and is reported to the caller.
+	 *
+	 * @throws RychlyBalikException Data se nepodařilo z DB načíst
 	 */
-	public void loadData()
+	public void loadData() throws RychlyBalikException
 	{
 		try {
 			vozovyPark.getSeznam().clear();
@@ -57,6 +60,7 @@ public class RychlyBalikDataService {
             System.out.println("zasilky: " + seznamZasilek);
 		} catch (Exception ex) {
 			Logger.getLogger(RychlyBalikDataService.class.getName()).log(Level.SEVERE, null, ex);
+			throw new RychlyBalikException("Chyba pri nacitani dat z DB: " + ex.getMessage());
 		}
 	}
 
