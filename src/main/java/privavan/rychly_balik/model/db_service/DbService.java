@@ -142,11 +142,12 @@ public class DbService {
                     + " OP_TYP VARCHAR(15))");
             getStatement().executeUpdate("CREATE TABLE APP.OPRAVNENI_PRACOVNIKU ("
                     + " OP_ID INTEGER, P_ID INTEGER)");
-            PreparedStatement preparedStatement =
-                    getConnection().prepareStatement("INSERT INTO APP.OPRAVNENI (OP_TYP) VALUES (?)");
-            for (Riditelny.Opravneni op : Riditelny.Opravneni.values()) {
-                preparedStatement.setString(1, op.name());
-                preparedStatement.executeUpdate();
+            try (PreparedStatement preparedStatement =
+                    getConnection().prepareStatement("INSERT INTO APP.OPRAVNENI (OP_TYP) VALUES (?)")) {
+                for (Riditelny.Opravneni op : Riditelny.Opravneni.values()) {
+                    preparedStatement.setString(1, op.name());
+                    preparedStatement.executeUpdate();
+                }
             }
         } catch (RychlyBalikException | ReflectiveOperationException ex) {
             Logger.getLogger(DbService.class.getName()).log(Level.SEVERE, null, ex);
@@ -277,31 +278,32 @@ public class DbService {
         Pracovnik pracovnik = null;
         String getPracovnikByIdString = "SELECT  * "
                 + "from APP.PRACOVNICI WHERE  P_ID = ?";
-        PreparedStatement preparedStatement = getConnection().prepareStatement(getPracovnikByIdString);
-        preparedStatement.setInt(1, id);
-        ResultSet rs = preparedStatement.executeQuery();
-        while (rs.next()) {
-            String jmeno = rs.getString("P_JMENO");
-            String prijmeni = rs.getString("P_PRIJMENI");
-            String typ = rs.getString("P_TYP");
-            // The same type mapping as in loadPracovnici. Here the id comes from the argument
-            // rather than from the row.
-            Pracovnik.TypPracovnika typPracovnika = Pracovnik.TypPracovnika.valueOf(typ);
-            switch (typPracovnika) {
-                case ADM:
-                    pracovnik = new AdministrativniPracovnik(id);
-                    break;
-                case EXEC:
-                    pracovnik = new VykonnyPracovnik(id);
-                    break;
-                default:
-                    throw new RychlyBalikException("Jiny pracovnik neni mozny.");
-            }
-            pracovnik.setJmeno(jmeno);
-            pracovnik.setPrijmeni(prijmeni);
-            if (pracovnik instanceof VykonnyPracovnik) {
-                VykonnyPracovnik vp = (VykonnyPracovnik) pracovnik;
-                vp.setOpravneni(getOpravneniProPracovnika(pracovnik));
+        try (PreparedStatement preparedStatement = getConnection().prepareStatement(getPracovnikByIdString)) {
+            preparedStatement.setInt(1, id);
+            ResultSet rs = preparedStatement.executeQuery();
+            while (rs.next()) {
+                String jmeno = rs.getString("P_JMENO");
+                String prijmeni = rs.getString("P_PRIJMENI");
+                String typ = rs.getString("P_TYP");
+                // The same type mapping as in loadPracovnici. Here the id comes from the argument
+                // rather than from the row.
+                Pracovnik.TypPracovnika typPracovnika = Pracovnik.TypPracovnika.valueOf(typ);
+                switch (typPracovnika) {
+                    case ADM:
+                        pracovnik = new AdministrativniPracovnik(id);
+                        break;
+                    case EXEC:
+                        pracovnik = new VykonnyPracovnik(id);
+                        break;
+                    default:
+                        throw new RychlyBalikException("Jiny pracovnik neni mozny.");
+                }
+                pracovnik.setJmeno(jmeno);
+                pracovnik.setPrijmeni(prijmeni);
+                if (pracovnik instanceof VykonnyPracovnik) {
+                    VykonnyPracovnik vp = (VykonnyPracovnik) pracovnik;
+                    vp.setOpravneni(getOpravneniProPracovnika(pracovnik));
+                }
             }
         }
         return pracovnik;
@@ -318,14 +320,15 @@ public class DbService {
                 + " INNER JOIN APP.OPRAVNENI_PRACOVNIKU op"
                 + " ON o.OP_ID = op.OP_ID"
                 + " WHERE  P_ID = ?";
-        PreparedStatement preparedStatement = getConnection().prepareStatement(queryString);
-        // The worker must already have an id; a null id throws when unboxed.
-        preparedStatement.setInt(1, pracovnik.getId());
-        ResultSet rs = preparedStatement.executeQuery();
-        while (rs.next()) {
-            String typ = rs.getString("OP_TYP");
-            Riditelny.Opravneni op = Riditelny.Opravneni.valueOf(typ);
-            opravneni.add(op);
+        try (PreparedStatement preparedStatement = getConnection().prepareStatement(queryString)) {
+            // The worker must already have an id; a null id throws when unboxed.
+            preparedStatement.setInt(1, pracovnik.getId());
+            ResultSet rs = preparedStatement.executeQuery();
+            while (rs.next()) {
+                String typ = rs.getString("OP_TYP");
+                Riditelny.Opravneni op = Riditelny.Opravneni.valueOf(typ);
+                opravneni.add(op);
+            }
         }
         return opravneni;
     }
@@ -339,9 +342,10 @@ public class DbService {
         try {
             String queryString = "DELETE FROM APP.DOPRAVNI_PROSTREDKY "
                     + "WHERE DP_ID = ?";
-            PreparedStatement preparedStatement = getConnection().prepareStatement(queryString);
-            preparedStatement.setInt(1, doprava.getId());
-            preparedStatement.executeUpdate();
+            try (PreparedStatement preparedStatement = getConnection().prepareStatement(queryString)) {
+                preparedStatement.setInt(1, doprava.getId());
+                preparedStatement.executeUpdate();
+            }
         } catch (Exception e) {
             System.out.println(e.getMessage());
             e.printStackTrace();
@@ -356,9 +360,10 @@ public class DbService {
         try {
             String queryString = "DELETE FROM APP.ZASILKY "
                     + "WHERE Z_ID = ?";
-            PreparedStatement preparedStatement = getConnection().prepareStatement(queryString);
-            preparedStatement.setInt(1, zasilka.getId());
-            preparedStatement.executeUpdate();
+            try (PreparedStatement preparedStatement = getConnection().prepareStatement(queryString)) {
+                preparedStatement.setInt(1, zasilka.getId());
+                preparedStatement.executeUpdate();
+            }
         } catch (Exception e) {
             System.out.println(e.getMessage());
             e.printStackTrace();
@@ -394,16 +399,17 @@ public class DbService {
                     + " VALUES (?,?,?)";
             // RETURN_GENERATED_KEYS is needed to read back the identity value assigned to P_ID. If
             // no key comes back, the object keeps its previous id.
-            PreparedStatement preparedStatement = getConnection().prepareStatement(queryString, Statement.RETURN_GENERATED_KEYS);
-            preparedStatement.setString(1, pracovnik.getJmeno());
-            preparedStatement.setString(2, pracovnik.getPrijmeni());
-            preparedStatement.setString(3, pracovnik.getTypPracovnika().name());
-            preparedStatement.executeUpdate();
-            ResultSet rs = preparedStatement.getGeneratedKeys();
-            if (rs.next()) {
-                int id = rs.getInt(1);
-                System.out.println("vlozene id: " + id);
-                pracovnik.setId(id);
+            try (PreparedStatement preparedStatement = getConnection().prepareStatement(queryString, Statement.RETURN_GENERATED_KEYS)) {
+                preparedStatement.setString(1, pracovnik.getJmeno());
+                preparedStatement.setString(2, pracovnik.getPrijmeni());
+                preparedStatement.setString(3, pracovnik.getTypPracovnika().name());
+                preparedStatement.executeUpdate();
+                ResultSet rs = preparedStatement.getGeneratedKeys();
+                if (rs.next()) {
+                    int id = rs.getInt(1);
+                    System.out.println("vlozene id: " + id);
+                    pracovnik.setId(id);
+                }
             }
             // The permission links need P_ID, so they can only be written after the generated key
             // has been read back.
@@ -419,17 +425,18 @@ public class DbService {
         return pracovnik;
     }
 
-    public void addOpravneniPracovnikovi(VykonnyPracovnik vykonnyPracovnik) throws SQLException, InstantiationException, IllegalAccessException, ClassNotFoundException {
+    public void addOpravneniPracovnikovi(VykonnyPracovnik vykonnyPracovnik) throws SQLException, InstantiationException, IllegalAccessException, ClassNotFoundException, RychlyBalikException {
         String queryString = "INSERT INTO APP.OPRAVNENI_PRACOVNIKU"
                 + " (OP_ID,P_ID)"
                 + " VALUES (?,?)";
-        PreparedStatement preparedStatement = getConnection().prepareStatement(queryString);
-        // One prepared statement is reused for every permission, with both parameters rebound each
-        // time. An empty set inserts nothing.
-        for (Riditelny.Opravneni op : vykonnyPracovnik.getOpravneni()) {
-            preparedStatement.setInt(1, getIdOpravneni(op));
-            preparedStatement.setInt(2, vykonnyPracovnik.getId());
-            preparedStatement.executeUpdate();
+        try (PreparedStatement preparedStatement = getConnection().prepareStatement(queryString)) {
+            // One prepared statement is reused for every permission, with both parameters rebound each
+            // time. An empty set inserts nothing.
+            for (Riditelny.Opravneni op : vykonnyPracovnik.getOpravneni()) {
+                preparedStatement.setInt(1, getIdOpravneni(op));
+                preparedStatement.setInt(2, vykonnyPracovnik.getId());
+                preparedStatement.executeUpdate();
+            }
         }
     }
 
@@ -439,20 +446,21 @@ public class DbService {
             queryString = "INSERT INTO APP.ZASILKY"
                     + " (Z_HMOTNOST, Z_VZDALENOST, P_ID)"
                     + " VALUES (?,?,?)";
-            PreparedStatement preparedStatement = getConnection().prepareStatement(queryString, Statement.RETURN_GENERATED_KEYS);
-            preparedStatement.setDouble(1, zasilka.getHmotnost());
-            preparedStatement.setDouble(2, zasilka.getVzdalenost());
-            if (zasilka.getPracovnik() != null) {
-                preparedStatement.setInt(3, zasilka.getPracovnik().getId());
-            } else {
-                preparedStatement.setNull(3, Types.INTEGER);
-            }
-            preparedStatement.executeUpdate();
-            ResultSet rs = preparedStatement.getGeneratedKeys();
-            if (rs.next()) {
-                int id = rs.getInt(1);
-                System.out.println("vlozene id: " + id);
-                zasilka.setId(id);
+            try (PreparedStatement preparedStatement = getConnection().prepareStatement(queryString, Statement.RETURN_GENERATED_KEYS)) {
+                preparedStatement.setDouble(1, zasilka.getHmotnost());
+                preparedStatement.setDouble(2, zasilka.getVzdalenost());
+                if (zasilka.getPracovnik() != null) {
+                    preparedStatement.setInt(3, zasilka.getPracovnik().getId());
+                } else {
+                    preparedStatement.setNull(3, Types.INTEGER);
+                }
+                preparedStatement.executeUpdate();
+                ResultSet rs = preparedStatement.getGeneratedKeys();
+                if (rs.next()) {
+                    int id = rs.getInt(1);
+                    System.out.println("vlozene id: " + id);
+                    zasilka.setId(id);
+                }
             }
         } catch (Exception e) {
             System.err.println(e.getMessage());
@@ -468,23 +476,24 @@ public class DbService {
             queryString = "INSERT INTO APP.DOPRAVNI_PROSTREDKY"
                     + " (DP_TYP, DP_NOSNOST, DP_RYCHLOST, OP_ID)"
                     + " VALUES (?,?,?,?)";
-            PreparedStatement preparedStatement = getConnection().prepareStatement(queryString, Statement.RETURN_GENERATED_KEYS);
-            // The enum name is stored so that loadDopravniProstredky can map it back with valueOf.
-            preparedStatement.setString(1, dopravniProstredek.getTypDopravy().name());
-            preparedStatement.setDouble(2, dopravniProstredek.getNosnost());
-            preparedStatement.setDouble(3, dopravniProstredek.getRychlost());
-            if (dopravniProstredek instanceof Riditelny) {
-                Riditelny dp = (Riditelny) dopravniProstredek;
-                preparedStatement.setInt(4, getIdOpravneni(dp.getOpravneni()));
-            } else {
-                preparedStatement.setNull(4, Types.INTEGER);
-            }
-            preparedStatement.executeUpdate();
-            ResultSet rs = preparedStatement.getGeneratedKeys();
-            if (rs.next()) {
-                int id = rs.getInt(1);
-                System.out.println("vlozene id: " + id);
-                dopravniProstredek.setId(id);
+            try (PreparedStatement preparedStatement = getConnection().prepareStatement(queryString, Statement.RETURN_GENERATED_KEYS)) {
+                // The enum name is stored so that loadDopravniProstredky can map it back with valueOf.
+                preparedStatement.setString(1, dopravniProstredek.getTypDopravy().name());
+                preparedStatement.setDouble(2, dopravniProstredek.getNosnost());
+                preparedStatement.setDouble(3, dopravniProstredek.getRychlost());
+                if (dopravniProstredek instanceof Riditelny) {
+                    Riditelny dp = (Riditelny) dopravniProstredek;
+                    preparedStatement.setInt(4, getIdOpravneni(dp.getOpravneni()));
+                } else {
+                    preparedStatement.setNull(4, Types.INTEGER);
+                }
+                preparedStatement.executeUpdate();
+                ResultSet rs = preparedStatement.getGeneratedKeys();
+                if (rs.next()) {
+                    int id = rs.getInt(1);
+                    System.out.println("vlozene id: " + id);
+                    dopravniProstredek.setId(id);
+                }
             }
         } catch (Exception e) {
             System.out.println(e.getMessage());
@@ -495,22 +504,23 @@ public class DbService {
     }
 
     /**
-     * Returns 0 both when no OP_TYP matches and when the query fails. Callers store that 0 as the
-     * permission id.
+     * Returns 0 when no OP_TYP matches. Callers store that 0 as the permission id. A failed query
+     * throws.
      */
-    protected Integer getIdOpravneni(Riditelny.Opravneni opravneni) {
+    protected Integer getIdOpravneni(Riditelny.Opravneni opravneni) throws RychlyBalikException {
         try {
             String queryString = "SELECT  OP_ID from APP.OPRAVNENI "
                     + "where OP_TYP = ?";
             // Vytvoreni prepareStatement i pro nemenny SQL dotaz
-            PreparedStatement preparedStatement = getConnection().prepareStatement(queryString);
-            preparedStatement.setString(1, opravneni.name());
-            ResultSet rs = preparedStatement.executeQuery();
-            if (rs.next()) {
-                return rs.getInt("OP_ID");
+            try (PreparedStatement preparedStatement = getConnection().prepareStatement(queryString)) {
+                preparedStatement.setString(1, opravneni.name());
+                ResultSet rs = preparedStatement.executeQuery();
+                if (rs.next()) {
+                    return rs.getInt("OP_ID");
+                }
             }
         } catch (Exception ex) {
-            return 0;
+            throw new RychlyBalikException("Chyba pri ziskavani opravneni: " + ex.getMessage());
         }
         return 0;
     }
