@@ -118,17 +118,17 @@ public class DbService {
      */
     public void createTables() throws SQLException {
         try {
-            int i = getStatement().executeUpdate("CREATE TABLE APP.DOPRAVNI_PROSTREDKY (" +
+            getStatement().executeUpdate("CREATE TABLE APP.DOPRAVNI_PROSTREDKY (" +
                     "    DP_ID INTEGER not null GENERATED ALWAYS AS IDENTITY (START WITH 1, INCREMENT BY 1) primary key," +
                     "DP_TYP  VARCHAR(15),"
                     + "    DP_NOSNOST  DECIMAL(5),"
                     + "   DP_RYCHLOST  DECIMAL(5),"
                     + "    OP_ID INTEGER"
                     + ") ");
-            i = getStatement().executeUpdate("CREATE INDEX DOPRAVNI_PROSTREDKY_TYP_IDX ON DOPRAVNI_PROSTREDKY (DP_TYP)");
-            i = getStatement().executeUpdate("CREATE UNIQUE INDEX SQL10013011571454 ON DOPRAVNI_PROSTREDKY (DP_ID) ");
+            getStatement().executeUpdate("CREATE INDEX DOPRAVNI_PROSTREDKY_TYP_IDX ON DOPRAVNI_PROSTREDKY (DP_TYP)");
+            getStatement().executeUpdate("CREATE UNIQUE INDEX SQL10013011571454 ON DOPRAVNI_PROSTREDKY (DP_ID) ");
             // Seeds one DODAVKA row with capacity 400 and speed 30. OP_ID is left NULL.
-            i = getStatement().executeUpdate("INSERT INTO APP.DOPRAVNI_PROSTREDKY "
+            getStatement().executeUpdate("INSERT INTO APP.DOPRAVNI_PROSTREDKY "
                     + "(DP_TYP,DP_NOSNOST,DP_RYCHLOST) "
                     + "VALUES( 'DODAVKA', 400, 30)");
             getStatement().executeUpdate("CREATE TABLE APP.PRACOVNICI ("
@@ -246,8 +246,6 @@ public class DbService {
     public List<Zasilka> loadZasilky() throws RychlyBalikException {
         List<Zasilka> zasilky = new LinkedList<Zasilka>();
         try {
-//            Pomocne promenne pro zpracovani dat
-            Zasilka zasilka = null;
             ResultSet rs = getStatement().executeQuery("SELECT Z_ID, Z_HMOTNOST, Z_VZDALENOST, P_ID from APP.ZASILKY");
             while (rs.next()) {
                 int id = rs.getInt("Z_ID");
