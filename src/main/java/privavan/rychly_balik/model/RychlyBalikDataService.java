@@ -196,7 +196,7 @@ public class RychlyBalikDataService {
         // Only an executive worker assigned to some shipment blocks removal; any other worker can
         // always be removed.
         if ( pracovnik instanceof VykonnyPracovnik && 
-                getVyuzivaniPracovnici().contains((VykonnyPracovnik) pracovnik) )
+                getVyuzivaniPracovnici().contains(pracovnik) )
             throw new RychlyBalikException("Nelze odebrat pracovníka, který aktuálně doručuje zásilku");
 		
 		// The database delete runs before the shift removal, so a worker missing from the shift is
@@ -249,7 +249,6 @@ public class RychlyBalikDataService {
     public Set<Doprava> getMoznouDopravuZasilky(Zasilka zasilka) {
         // Only payload is checked here; workers and permissions play no part.
         Set<Doprava> dopravniProstredky = new HashSet<>();
-        Doprava dop = null;
         
         for (Doprava d : vozovyPark.getSeznam())
         {

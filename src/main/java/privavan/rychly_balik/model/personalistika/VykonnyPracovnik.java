@@ -52,7 +52,7 @@ public class VykonnyPracovnik extends Pracovnik {
         if (doprava instanceof Riditelny) {
             Riditelny r = (Riditelny) doprava;
 
-            if (opravneni.contains((r).getOpravneni()))
+            if (opravneni.contains(r.getOpravneni()))
                 return true;
         }
 
