@@ -16,9 +16,9 @@ public class DopravaTableModel extends AbstractTableModel{
      */
     List<Doprava> dopravniProstredky;
     
-    public DopravaTableModel(List<Doprava> pracovnici)
+    public DopravaTableModel(List<Doprava> dopravniProstredky)
     {
-        dopravniProstredky = pracovnici;
+        this.dopravniProstredky = dopravniProstredky;
     }
     
     @Override
