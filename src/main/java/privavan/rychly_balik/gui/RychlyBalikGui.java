@@ -305,8 +305,7 @@ public class RychlyBalikGui extends JFrame {
 
         connectDbMenuItem.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                ConnectDbJDialog connectDbDialog;
-                connectDbDialog =
+                ConnectDbJDialog connectDbDialog =
                         new ConnectDbJDialog(RychlyBalikGui.this, true,dataModel);
                 connectDbDialog.setVisible(true);
 
@@ -333,10 +332,8 @@ public class RychlyBalikGui extends JFrame {
         int result =
                 JOptionPane.showConfirmDialog(this, "Skutecne se chcete odpojit od DB",
                 "Odpojit DB", JOptionPane.OK_CANCEL_OPTION);
-        // The dialog uses OK_CANCEL_OPTION, and OK_OPTION and YES_OPTION both have the value 0, so
-        // pressing OK passes this test; Cancel or closing the dialog leaves the connection as it
-        // is.
-        if (result == JOptionPane.YES_OPTION) {
+        // Cancel or closing the dialog leaves the connection as it is.
+        if (result == JOptionPane.OK_OPTION) {
             try {
                 dataModel.getDbService().closeConnection();
                 // The flag and the label change only after closeConnection returns; if it throws,
